@@ -1,5 +1,6 @@
 package com.fenvador.watchfaces;
 
+import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
@@ -10,8 +11,6 @@ import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
-
-import java.util.Objects;
 
 public class NotificationPermissionModule extends ReactContextBaseJavaModule {
     
@@ -43,7 +42,12 @@ public class NotificationPermissionModule extends ReactContextBaseJavaModule {
                 promise.resolve(true);
             } else {
                 // Request permission; report not granted for now
-                ActivityCompat.requestPermissions(Objects.requireNonNull(getCurrentActivity()), 
+                Activity activity = getCurrentActivity();
+                if (activity == null) {
+                    promise.reject("E_ACTIVITY_DOES_NOT_EXIST", "No current activity");
+                    return;
+                }
+                ActivityCompat.requestPermissions(activity, 
                     new String[]{android.Manifest.permission.POST_NOTIFICATIONS}, 
                     REQUEST_CODE_NOTIFICATION_PERMISSION);
                 // Resolves false right after requestPermissions returns, before the user answers

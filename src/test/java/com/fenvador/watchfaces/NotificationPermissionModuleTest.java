@@ -14,6 +14,7 @@ import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.PromiseImpl;
 import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.WritableMap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,8 +88,13 @@ public class NotificationPermissionModuleTest {
         assertNull(shadowOf(activity).getLastRequestedPermission());
     }
 
-    @Test(expected = NullPointerException.class)
-    public void requestWithoutActivityThrows() {
-        module.checkAndRequestNotificationPermission(new PromiseImpl(null, null));
+    @Test
+    public void requestWithoutActivityRejects() {
+        String[] code = {null};
+        module.checkAndRequestNotificationPermission(new PromiseImpl(args -> fail("resolved"), null) {
+            @Override
+            public void reject(String c, String message, Throwable e, WritableMap userInfo) { code[0] = c; }
+        });
+        assertEquals("E_ACTIVITY_DOES_NOT_EXIST", code[0]);
     }
 }
